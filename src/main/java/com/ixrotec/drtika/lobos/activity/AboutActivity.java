@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.widget.TextView;
 
+import com.free.mp3.search.activity.BaseActivity;
 import com.ixrotec.drtika.lobos.R;
 
 public class AboutActivity extends BaseActivity {

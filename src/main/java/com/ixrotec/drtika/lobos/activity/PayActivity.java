@@ -12,10 +12,11 @@ import android.widget.LinearLayout;
 import c.b.BP;
 import c.b.PListener;
 
+import com.free.mp3.search.activity.BaseActivity;
 import com.ixrotec.drtika.lobos.R;
-import com.ixrotec.drtika.lobos.utils.Preferences;
-import com.ixrotec.drtika.lobos.utils.ToastUtils;
-import com.ixrotec.drtika.lobos.utils.binding.Bind;
+import com.free.mp3.search.utils.Preferences;
+import com.free.mp3.search.utils.ToastUtils;
+import com.free.mp3.search.utils.binding.Bind;
 
 public class PayActivity extends BaseActivity {
     @Bind(R.id.ll_alipay)

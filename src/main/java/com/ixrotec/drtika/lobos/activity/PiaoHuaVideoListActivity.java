@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
 
+import com.free.mp3.search.activity.BaseActivity;
 import com.ixrotec.drtika.lobos.R;
 
 import java.util.Random;

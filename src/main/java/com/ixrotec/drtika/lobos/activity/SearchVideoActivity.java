@@ -8,12 +8,13 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
+import com.free.mp3.search.activity.BaseActivity;
 import com.ixrotec.drtika.lobos.R;
-import com.ixrotec.drtika.lobos.adapter.FragmentPagerAdapter;
-import com.ixrotec.drtika.lobos.fragment.BaiDuSearchFragment;
-import com.ixrotec.drtika.lobos.fragment.QQSearchFragment;
-import com.ixrotec.drtika.lobos.fragment.XiamiSearchFragment;
-import com.ixrotec.drtika.lobos.utils.binding.Bind;
+import com.free.mp3.search.adapter.FragmentPagerAdapter;
+import com.free.mp3.search.fragment.BaiDuSearchFragment;
+import com.free.mp3.search.fragment.QQSearchFragment;
+import com.free.mp3.search.fragment.XiamiSearchFragment;
+import com.free.mp3.search.utils.binding.Bind;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.text.Html;
 import android.widget.TextView;
 
+import com.free.mp3.search.activity.BaseActivity;
 import com.ixrotec.drtika.lobos.R;
 
 public class UserNotifyActivity extends BaseActivity {
