@@ -17,7 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private Intent search(String keyword) {
+    static Intent search(String keyword) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((EditText) main.findViewById(R.id.et_keyword)).setText(keyword);
         main.findViewById(R.id.btn_search).performClick();
