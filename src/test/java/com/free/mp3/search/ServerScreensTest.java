@@ -32,8 +32,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
 /** The screens that read the replacement server of stubs/server: music search and the movie channel. */
+@RunWith(RobolectricTestRunner.class)
 public class ServerScreensTest {
 
     private HttpServer server;
