@@ -91,8 +91,7 @@ public class DeviceUtil {
     public static int getScreenHeight() {
         Resources resources = VideoApplication.CONTEXT.getResources();
         DisplayMetrics dm = resources.getDisplayMetrics();
-        int mHeight = dm.heightPixels;
-        return mHeight;
+        return dm.heightPixels;
     }
 
     /**
@@ -101,8 +100,7 @@ public class DeviceUtil {
     public static int getScreenWidth() {
         Resources resources = VideoApplication.CONTEXT.getResources();
         DisplayMetrics dm = resources.getDisplayMetrics();
-        int mWidth = dm.widthPixels;
-        return mWidth;
+        return dm.widthPixels;
     }
 
     public static int getScreenWidthDp() {
@@ -114,11 +112,11 @@ public class DeviceUtil {
      * 是否是竖屏
      */
     public static boolean isPortrait() {
-        return 1 == VideoApplication.CONTEXT.getResources().getConfiguration().orientation;
+        return Configuration.ORIENTATION_PORTRAIT == VideoApplication.CONTEXT.getResources().getConfiguration().orientation;
     }
 
     public static boolean isLandscape() {
-        return 2 == VideoApplication.CONTEXT.getResources().getConfiguration().orientation;
+        return Configuration.ORIENTATION_LANDSCAPE == VideoApplication.CONTEXT.getResources().getConfiguration().orientation;
     }
 
     /**
@@ -178,7 +176,7 @@ public class DeviceUtil {
         int width = VideoApplication.CONTEXT.getResources().getDisplayMetrics().widthPixels;
         int height =VideoApplication.CONTEXT.getResources().getDisplayMetrics().heightPixels;
         float density = VideoApplication.CONTEXT.getResources().getDisplayMetrics().density;
-        return Math.sqrt(Math.pow(width, 2) + Math.pow(height, 2)) / (160 * density);
+        return Math.sqrt(Math.pow(width, 2) + Math.pow(height, 2)) / (DisplayMetrics.DENSITY_DEFAULT * density);
     }
 
     /**
@@ -204,14 +202,14 @@ public class DeviceUtil {
         if (actionBarHeight == 0) {
             TypedValue tv = new TypedValue();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                if (((ActionBarActivity)context).getTheme()
+                if (context.getTheme()
                         .resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
                     actionBarHeight = TypedValue.complexToDimensionPixelSize(
                             tv.data,
                             context.getResources().getDisplayMetrics());
                 }
             } else {
-                if (((ActionBarActivity)context).getTheme()
+                if (context.getTheme()
                         .resolveAttribute(R.attr.actionBarSize, tv, true)) {
                     actionBarHeight = TypedValue.complexToDimensionPixelSize(
                             tv.data,
