@@ -51,14 +51,14 @@ public class DeviceUtil {
     }
 
     public static void takePictureByCamera(Activity activity, Uri uri, int reqCode) {
-        Intent GalleryIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        GalleryIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-        activity.startActivityForResult(GalleryIntent, reqCode);
+        Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        activity.startActivityForResult(cameraIntent, reqCode);
     }
     public static void takePictureByCamera(Fragment fragment, Uri uri, int reqCode) {
-        Intent GalleryIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        GalleryIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-        fragment.startActivityForResult(GalleryIntent, reqCode);
+        Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        fragment.startActivityForResult(cameraIntent, reqCode);
     }
 
     public static String getCacheDir() {
