@@ -50,7 +50,7 @@ public class SearchVideoActivity extends BaseActivity implements ViewPager.OnPag
             @Override
             public void run() {
                 if(random.nextInt(5)==1){
-                    SearchVideoActivity.this.loadAD();
+                    loadAD();
                 }
             }
         },0);
